@@ -205,7 +205,7 @@ public final class ChartboostAdapter extends MediationAdapter
 		return new ChartboostBiddingUnit(type, info, unitId, this);
 	}
 	
-	private void initSdk()
+	public void initSdk()
 	{
 		final Context context = getContextService().getContext();
 		// Consent 1 and 2 select behavioral and non-behavioral; any other value sends nothing. The

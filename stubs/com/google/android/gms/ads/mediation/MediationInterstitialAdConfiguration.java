@@ -1,0 +1,11 @@
+// Google Mobile Ads SDK stand-in.
+package com.google.android.gms.ads.mediation;
+
+import android.content.Context;
+import android.os.Bundle;
+
+public class MediationInterstitialAdConfiguration extends MediationAdConfiguration {
+	public MediationInterstitialAdConfiguration(Context context, Bundle serverParameters) {
+		super(context, serverParameters);
+	}
+}

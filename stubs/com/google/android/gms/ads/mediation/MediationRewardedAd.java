@@ -1,0 +1,8 @@
+// Google Mobile Ads SDK stand-in.
+package com.google.android.gms.ads.mediation;
+
+import android.content.Context;
+
+public interface MediationRewardedAd {
+	void showAd(Context context);
+}
