@@ -59,6 +59,6 @@ public class ShadowCredentialManager {
 	}
 
 	private static String base64(String json) {
-		return Base64.encodeToString(json.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+		return Base64.encodeToString(json.getBytes(java.nio.charset.StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
 	}
 }
