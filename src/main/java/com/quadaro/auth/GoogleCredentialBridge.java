@@ -27,6 +27,7 @@ import java.util.concurrent.Executors;
 public class GoogleCredentialBridge {
     private static final String TAG = "GoogleCredentialBridge";
     private static final String UNITY_OBJECT_NAME = "GoogleCredentialBridge";
+    private static final Executor EXECUTOR = Executors.newSingleThreadExecutor();
 
     /**
      * The Unity player is reached by reflection, so this class does not need Unity classes to
@@ -82,7 +83,7 @@ public class GoogleCredentialBridge {
 
         CancellationSignal cancellationSignal = new CancellationSignal();
         // The callback runs on this executor's thread, not the UI thread.
-        Executor executor = Executors.newSingleThreadExecutor();
+        Executor executor = EXECUTOR;
 
         credentialManager.getCredentialAsync(
                 activity,
@@ -114,7 +115,7 @@ public class GoogleCredentialBridge {
         credentialManager.clearCredentialStateAsync(
                 new ClearCredentialStateRequest(),
                 new CancellationSignal(),
-                Executors.newSingleThreadExecutor(),
+                EXECUTOR,
                 new CredentialManagerCallback<Void, ClearCredentialException>() {
                     @Override
                     public void onError(ClearCredentialException e) {
@@ -136,7 +137,7 @@ public class GoogleCredentialBridge {
         credentialManager.clearCredentialStateAsync(
                 new ClearCredentialStateRequest(),
                 new CancellationSignal(),
-                Executors.newSingleThreadExecutor(),
+                EXECUTOR,
                 new CredentialManagerCallback<Void, ClearCredentialException>() {
                     @Override
                     public void onError(ClearCredentialException e) {

@@ -33,7 +33,10 @@ public class GoogleCredentialBridgeTest {
 	@Test
 	public void signInSendsAnIdTokenForTheAccountAndClient() throws Exception {
 		addAccount();
+		signIn(false);
+		int threads = Thread.activeCount();
 		String[] message = signIn(false).split("[ .]");
+		assertEquals(threads, Thread.activeCount());
 		assertEquals("OnIdTokenReceived", message[0]);
 		assertEquals("{\"aud\":\"game.apps.googleusercontent.com\",\"email\":\"player@example.com\"}",
 				new String(Base64.decode(message[2], Base64.URL_SAFE)));

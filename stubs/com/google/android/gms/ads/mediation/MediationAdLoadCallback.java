@@ -1,4 +1,4 @@
-// Google Mobile Ads SDK stand-in: success hands the ad over and gives its callback.
+// Google Mobile Ads SDK stand-in.
 package com.google.android.gms.ads.mediation;
 
 import com.google.android.gms.ads.AdError;
