@@ -8,12 +8,10 @@ import com.cleversolutions.ads.mediation.MediationInfo;
 public final class ChartboostBiddingUnit extends BiddingUnit
 {
 	public final String unitId;
-	private final ChartboostAdapter adapter;
 	
 	public ChartboostBiddingUnit(int type, MediationInfo info, String unitId, ChartboostAdapter adapter)
 	{
 		super(type, info);
 		this.unitId = unitId;
-		this.adapter = adapter;
 	}
 }
