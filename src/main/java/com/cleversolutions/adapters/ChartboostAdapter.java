@@ -60,8 +60,7 @@ public final class ChartboostAdapter extends MediationAdapter
 	@Override
 	public String getVersionAndVerify()
 	{
-		final String version = a_2.d();
-		return version;
+		return a_2.d();
 	}
 	
 	@Override
@@ -108,10 +107,8 @@ public final class ChartboostAdapter extends MediationAdapter
 		if (getAppID().length() == 0 || appSignature.length() == 0)
 		{
 			final JSONObject settings = info.readSettings();
-			String value = settings.optString("appId", "");
-			setAppID(value);
-			value = settings.optString("signature", "");
-			appSignature = value;
+			setAppID(settings.optString("appId", ""));
+			appSignature = settings.optString("signature", "");
 		}
 	}
 	
@@ -194,13 +191,11 @@ public final class ChartboostAdapter extends MediationAdapter
 		// Only empty credentials are filled from the remote settings. Values already set are kept.
 		if (getAppID().length() == 0)
 		{
-			final String appId = remote.optString("appId", getAppID());
-			setAppID(appId);
+			setAppID(remote.optString("appId", getAppID()));
 		}
 		if (appSignature.length() == 0)
 		{
-			final String signature = remote.optString("signature", this.appSignature);
-			appSignature = signature;
+			appSignature = remote.optString("signature", appSignature);
 		}
 		return new ChartboostBiddingUnit(type, info, unitId, this);
 	}
