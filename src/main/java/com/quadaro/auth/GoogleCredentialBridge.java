@@ -83,13 +83,11 @@ public class GoogleCredentialBridge {
 
         CancellationSignal cancellationSignal = new CancellationSignal();
         // The callback runs on this executor's thread, not the UI thread.
-        Executor executor = EXECUTOR;
-
         credentialManager.getCredentialAsync(
                 activity,
                 request,
                 cancellationSignal,
-                executor,
+                EXECUTOR,
                 new CredentialManagerCallback<GetCredentialResponse, GetCredentialException>() {
                     @Override
                     public void onError(GetCredentialException e) {
