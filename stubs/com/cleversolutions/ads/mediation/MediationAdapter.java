@@ -53,7 +53,7 @@ public abstract class MediationAdapter {
 	public abstract String getVersionAndVerify();
 	public abstract String getVerifyError();
 	public abstract String getRequiredVersion();
-	public abstract KClass<? extends Object> getNetworkClass();
+	public abstract KClass<?> getNetworkClass();
 	public abstract void prepareSettings(MediationInfo info) throws JSONException;
 	public abstract void initMain();
 	public abstract MediationBannerAgent initBanner(MediationInfo info) throws JSONException;

@@ -94,7 +94,7 @@ public final class ChartboostAdapter extends MediationAdapter
 	}
 	
 	@Override
-	public KClass<? extends Object> getNetworkClass()
+	public KClass<?> getNetworkClass()
 	{
 		return Reflection.getOrCreateKotlinClass(CBImpressionActivity.class);
 	}
